@@ -3,8 +3,8 @@ package app.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.velrito.MainActivity;
-import com.velrito.SplashActivity;
+import com.belrerel.MainActivity;
+import com.belrerel.SplashActivity;
 
 import common.ActivityHost;
 import session.SessionManager;

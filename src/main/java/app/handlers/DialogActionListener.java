@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.velrito.SplashActivity;
-import com.velrito.data.VersionData;
-import com.velrito.view.CustomWebView;
+import com.belrerel.SplashActivity;
+import com.belrerel.data.VersionData;
+import com.belrerel.view.CustomWebView;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         }
         VersionData data = (VersionData) payload;
         SplashActivity activity = (SplashActivity) context;
-        String urlString = data.url;
+        String urlString = data.address;
         if (which != -3) {
             if (which != -2) {
                 if (which == -1) {

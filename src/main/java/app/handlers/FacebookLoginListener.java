@@ -2,12 +2,16 @@ package app.handlers;
 
 import android.os.Bundle;
 
-import com.velrito.MainActivity;
+import com.belrerel.MainActivity;
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.google.firebase.messaging.j0_2;
+import com.facebook.login.LoginResult;
 
-public final class FacebookLoginListener implements v2.i_2<u3.n_2> {
+import common.ActivityHost;
+
+public final class FacebookLoginListener implements FacebookCallback<LoginResult> {
 
     public final ActivityHost activity;
 
@@ -16,16 +20,15 @@ public final class FacebookLoginListener implements v2.i_2<u3.n_2> {
     }
 
     @Override
-    public final void a(u3.n_2 result) {
+    public final void onSuccess(LoginResult result) {
         ActivityHost activity = this.activity;
-        j0_2 graphCallback = new j0_2(1, activity);
-        AccessToken accessToken = result.a;
-        v2.c_2 callback = new v2.c_2(2, graphCallback);
-        GraphRequest request = new GraphRequest(accessToken, "me", null, null, callback, 32);
+        FacebookGraphCallback graphCallback = new FacebookGraphCallback((MainActivity) activity);
+        AccessToken accessToken = result.getAccessToken();
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, graphCallback);
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email");
-        request.d = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
@@ -33,6 +36,6 @@ public final class FacebookLoginListener implements v2.i_2<u3.n_2> {
     }
 
     @Override
-    public final void b(v2.k_2 error) {
+    public final void onError(FacebookException error) {
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import api.ApiClient;
-import api.ApiService;
+import com.belrerel.retrofit.ApiService;
 import api.DeletePushTask;
 import api.PushAgreeCallback;
 import api.PushAgreeTask;
@@ -17,13 +17,13 @@ import api.PushKeyCallback;
 import api.RegisterPushTask;
 import api.ResultCallback;
 import com.appsflyer.AppsFlyerLib;
-import com.velrito.AppController;
-import com.velrito.MainActivity;
-import com.velrito.data.Cache;
-import com.velrito.data.LocalizedText;
+import com.belrerel.AppController;
+import com.belrerel.MainActivity;
+import com.belrerel.data.Cache;
+import com.belrerel.data.LocalizedText;
 
-import helper.AppHelper;
-import util.AppSettings;
+import common.AppHelper;
+import config.AppSettings;
 import util.LoginCallback;
 
 import java.io.File;
@@ -31,6 +31,14 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import androidx.core.content.ContextCompat;
+import common.ActivityHost;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class JsBridge {
 
@@ -88,7 +96,7 @@ public final class JsBridge {
         }
         
         AppController controller = AppController.Companion.getInstance();
-        LocalizedText localizedText = (LocalizedText) controller.localizedText.d();
+        LocalizedText localizedText = (LocalizedText) controller.localizedText.getValue();
         Cache cache = localizedText.cache;
         Toast.makeText(activity, cache != null ? cache.message : null, Toast.LENGTH_SHORT).show();
     }
@@ -100,7 +108,7 @@ public final class JsBridge {
         String message = jsonObject.getString("message");
         
         Handler handler = new Handler(this.context.getMainLooper());
-        Runnable action = new androidx.emoji2.text.g_2(ok, message, this, 2);
+        Runnable action = new AlertTask(ok, null, message, this, null, 2);
         handler.post(action);
     }
 
@@ -125,7 +133,7 @@ public final class JsBridge {
         Context applicationContext1 = AppController.Companion.getInstance().getApplicationContext();
         deleteParams.put("deviceId", AppSettings.getDeviceId(applicationContext1));
         String authorization = "Bearer ".concat(accessKey);
-        z9.v_2.X(t3.a_2.b(kotlinx.coroutines.internal.k_2.a), new DeletePushTask(apiService, authorization, deleteParams, emptyCallback, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePushTask(apiService, authorization, deleteParams, emptyCallback, null));
     }
 
     @android.webkit.JavascriptInterface
@@ -162,7 +170,7 @@ public final class JsBridge {
         settingsIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         MainActivity activity = this.activity;
         settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
-        activity.permissionLauncher.v1(settingsIntent);
+        activity.permissionLauncher.launch(settingsIntent);
     }
 
     @android.webkit.JavascriptInterface
@@ -189,9 +197,9 @@ public final class JsBridge {
         };
         ApiService apiService = ApiClient.service;
         String authorization = "Bearer ".concat(accessKey);
-        LinkedHashMap registerParams = ia.b0_2.e();
+        LinkedHashMap registerParams = new LinkedHashMap();
         registerParams.put("pushKey", pushToken);
-        z9.v_2.X(t3.a_2.b(kotlinx.coroutines.internal.k_2.a), new RegisterPushTask(apiService, authorization, registerParams, emptyPushCallback, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterPushTask(apiService, authorization, registerParams, emptyPushCallback, null));
 
         SharedPreferences isSendPushPrefs = this.context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         String isSendPush = String.valueOf(isSendPushPrefs.getString("is_send_push", ""));
@@ -217,7 +225,7 @@ public final class JsBridge {
             }
             
             String settingsAuthorization = "Bearer ".concat(accessKey);
-            z9.v_2.X(t3.a_2.b(kotlinx.coroutines.internal.k_2.a), new PushAgreeTask(apiService, settingsAuthorization, settingsParams, pushSettingCallback, isSendPush, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushAgreeTask(apiService, settingsAuthorization, settingsParams, pushSettingCallback, isSendPush, null));
         }
     }
 
@@ -228,9 +236,8 @@ public final class JsBridge {
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            g7.e_2 crashlytics = g7.e_2.a();
             String packageName = context.getPackageName();
-            crashlytics.a.c(packageName);
+            android.util.Log.e("JsBridge", packageName, e);
             versionName = "";
         }
         return versionName;
@@ -298,7 +305,7 @@ public final class JsBridge {
 
     @android.webkit.JavascriptInterface
     public final boolean jsIsPushGranted() {
-        int result = z.a_2.a(this.activity, "android.permission.POST_NOTIFICATIONS");
+        int result = ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS");
         return result == 0;
     }
 
@@ -342,10 +349,10 @@ public final class JsBridge {
         @Override
         public void onLoginError(String error) {
             AppController controller = AppController.Companion.getInstance();
-            LocalizedText localizedText = (LocalizedText) controller.localizedText.d();
+            LocalizedText localizedText = (LocalizedText) controller.localizedText.getValue();
             String okLabel = null;
             if (localizedText != null && (localizedText.common != null)) {
-                okLabel = localizedText.common.okText;
+                okLabel = localizedText.common.yes;
             }
             
             if (okLabel != null) {
@@ -374,10 +381,10 @@ public final class JsBridge {
         @Override
         public void onLoginError(String error) {
             AppController controller = AppController.Companion.getInstance();
-            LocalizedText localizedText = (LocalizedText) controller.localizedText.d();
+            LocalizedText localizedText = (LocalizedText) controller.localizedText.getValue();
             String okLabel = null;
             if (localizedText != null && (localizedText.common != null)) {
-                okLabel = localizedText.common.okText;
+                okLabel = localizedText.common.yes;
             }
             
             if (okLabel != null) {
@@ -406,10 +413,10 @@ public final class JsBridge {
         @Override
         public void onLoginError(String error) {
             AppController controller = AppController.Companion.getInstance();
-            LocalizedText localizedText = (LocalizedText) controller.localizedText.d();
+            LocalizedText localizedText = (LocalizedText) controller.localizedText.getValue();
             String okLabel = null;
             if (localizedText != null && (localizedText.common != null)) {
-                okLabel = localizedText.common.okText;
+                okLabel = localizedText.common.yes;
             }
             
             if (okLabel != null) {

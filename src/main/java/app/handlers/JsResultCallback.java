@@ -3,9 +3,9 @@ package app.handlers;
 import android.view.KeyEvent;
 import android.webkit.ValueCallback;
 
-import com.velrito.AppController;
-import com.velrito.MainActivity;
-import com.velrito.view.CustomWebView;
+import com.belrerel.AppController;
+import com.belrerel.MainActivity;
+import com.belrerel.view.CustomWebView;
 
 import java.util.Objects;
 

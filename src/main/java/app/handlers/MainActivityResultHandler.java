@@ -10,16 +10,16 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.velrito.AppController;
-import com.velrito.MainActivity;
-import com.velrito.data.LocalizedText;
+import com.belrerel.AppController;
+import com.belrerel.MainActivity;
+import com.belrerel.data.LocalizedText;
 
 import common.AppHelper;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import config.AppSettings;
-import deeplink.DeepLinkData;
+import com.facebook.applinks.AppLinkData;
 
-public final class MainActivityResultHandler implements DeepLinkData.DeepLinkListener, ActivityResultCallback {
+public final class MainActivityResultHandler implements AppLinkData.CompletionHandler, ActivityResultCallback {
     public final MainActivity activity;
 
     public final int mode;
@@ -32,7 +32,7 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
         switch (mode) {
             case 1:
                 // Returned from the notification settings
-                boolean hasPermission = PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
+                boolean hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
                         == PackageManager.PERMISSION_GRANTED;
 
                 if (hasPermission) {
@@ -74,7 +74,7 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
                                 }
                                 new AppHelper(4);
 
-                                String twitterCallbackFinalUrl = AppHelper.buildSnsLoginUrl(twitterEmail, twitterUserId, twitterName,
+                                String twitterCallbackFinalUrl = AppHelper.buildLoginUrl(twitterEmail, twitterUserId, twitterName,
                                         "twitter", twitterCallbackUrl);
 
                                 activity.binding.webView.loadUrl(twitterCallbackFinalUrl);
@@ -83,7 +83,7 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
                                 LocalizedText text = AppController.Companion.getInstance().localizedText.getValue();
                                 tweetBtnMsg =
                                         (null != text) ? ((null != text.common) ?
-                                                text.common.ok : null) : null;
+                                                text.common.yes : null) : null;
 
                                 new AppHelper(4);
                                 AppHelper.showAlert(activity, String.valueOf(tweetBtnMsg),
@@ -95,7 +95,7 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
                     LocalizedText text = AppController.Companion.getInstance().localizedText.getValue();
                     tweetBtnMsg =
                             (null != text) ? ((null != text.common) ?
-                                    text.common.ok : null) : null;
+                                    text.common.yes : null) : null;
                     new AppHelper(4);
                     AppHelper.showAlert(activity, String.valueOf(tweetBtnMsg),
                             "Error, please try again later");
@@ -122,16 +122,16 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
         }
     }
 
-    @Override public void onDeepLink(DeepLinkData deepLinkData) {
+    @Override public void onDeferredAppLinkDataFetched(AppLinkData deepLinkData) {
         MainActivity instance = this.activity;
 
-        if (deepLinkData != null && deepLinkData.targetUri != null) {
+        if (deepLinkData != null && deepLinkData.getTargetUri() != null) {
 
             String targetURL =
                     AppSettings.getBaseUrl().endsWith("/") ?
                             AppSettings.getBaseUrl() : AppSettings.getBaseUrl() + "/";
 
-            Uri deepLink = Uri.parse(String.valueOf(deepLinkData.targetUri));
+            Uri deepLink = Uri.parse(String.valueOf(deepLinkData.getTargetUri()));
             String targetInput = deepLink.getQueryParameter("target");
             String argsJSON = deepLink.getQueryParameter("params");
 
@@ -145,7 +145,7 @@ public final class MainActivityResultHandler implements DeepLinkData.DeepLinkLis
                         instance.runOnUiThread(runnable);
                         return;
                     case "TABJOY":
-                        instance.runOnUiThread(new androidx.activity.b_2(3, instance));
+                        instance.runOnUiThread(new BridgeRunnable(instance.bridge, 1));
                         return;
                     default:
                 }

@@ -3,8 +3,8 @@ package app.handlers;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.velrito.MainActivity;
-import com.velrito.view.CustomWebView;
+import com.belrerel.MainActivity;
+import com.belrerel.view.CustomWebView;
 
 public final class NavigateTask implements Runnable {
 

@@ -2,11 +2,9 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import com.velrito.FcmService;
+import com.belrerel.FcmService;
 
 import java.util.Map;
-
-import push.PushPayload;
 
 public final class PushDataToastTask implements Runnable {
 
@@ -19,7 +17,7 @@ public final class PushDataToastTask implements Runnable {
         Toast.makeText(callback, String.valueOf(pushData), Toast.LENGTH_LONG).show();
     }
 
-    public PushDataToastTask(FcmService callback, PushPayload pushData) {
+    public PushDataToastTask(FcmService callback, Map<String, String> pushData) {
         super();
         this.s = callback;
         this.pushData = pushData;

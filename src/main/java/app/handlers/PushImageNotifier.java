@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
-import com.velrito.FcmService;
+import com.belrerel.FcmService;
 
 import de.belrerel.R;
 
@@ -26,7 +26,7 @@ public final class PushImageNotifier extends Thread {
             // Use the pushed image as large icon, falling back to the bundled one
             if (imageUrl != null && !("").equals(imageUrl)) {
 
-                Bitmap bitmp = FcmService.downloadBitmap(callback, imageUrl);
+                Bitmap bitmp = FcmService.loadBitmap(callback, imageUrl);
                 if (bitmp != null) {
                     builder.setLargeIcon(bitmp);
                 } else {

@@ -9,14 +9,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.velrito.AppController;
-import com.velrito.MainActivity;
-import com.velrito.data.LocalizedText;
+import com.belrerel.AppController;
+import com.belrerel.MainActivity;
+import com.belrerel.data.LocalizedText;
 
 import de.belrerel.R;
 
 import common.AppHelper;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import config.AppSettings;
 import ui.CancelableTask;
 
@@ -45,7 +45,7 @@ public final class PushPopupClickListener implements View.OnClickListener {
 
                 ((MainActivity) holder.first).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-                boolean hasPermission = PermissionCompat.checkSelfPermission(
+                boolean hasPermission = ContextCompat.checkSelfPermission(
                         (MainActivity) holder.first, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
 
                 if (!hasPermission) {
@@ -72,8 +72,8 @@ public final class PushPopupClickListener implements View.OnClickListener {
                         okText = ((MainActivity) holder.first).getString(R.string.setting);
                     } else {
                         LocalizedText okTextSource = AppController.Companion.getInstance().localizedText.getValue();
-                        boolean isOk = (null != okTextSource) && (null != okTextSource.common) && (null != okTextSource.common.ok);
-                        okText = isOk ? okTextSource.common.ok : okStr;
+                        boolean isOk = (null != okTextSource) && (null != okTextSource.common) && (null != okTextSource.common.yes);
+                        okText = isOk ? okTextSource.common.yes : okStr;
                     }
 
                     String finalMessage = message.replace("\\n", "\n");
@@ -84,8 +84,8 @@ public final class PushPopupClickListener implements View.OnClickListener {
                     LocalizedText cancelTextSource = AppController.Companion.getInstance().localizedText.getValue();
                     final String finalAlertBtnCancel;
                     if (null != cancelTextSource && null != cancelTextSource.common
-                            && null != cancelTextSource.common.cancel) {
-                        finalAlertBtnCancel = cancelTextSource.common.cancel;
+                            && null != cancelTextSource.common.no) {
+                        finalAlertBtnCancel = cancelTextSource.common.no;
                     } else {
                         finalAlertBtnCancel = cancelStr;
                     }

@@ -9,13 +9,14 @@ import androidx.core.app.ActivityCompat;
 
 import api.LocalizedTextCallback;
 import com.appsflyer.AppsFlyerLib;
-import com.velrito.AppController;
-import com.velrito.SplashActivity;
-import com.velrito.data.Common;
-import com.velrito.data.LocalizedText;
+import com.belrerel.AppController;
+import com.belrerel.SplashActivity;
+import com.belrerel.data.Common;
+import com.belrerel.data.LocalizedText;
 import databinding.SplashBinding;
-import helper.AppHelper;
-import util.AppSettings;
+import handlers.PermissionOkListener;
+import common.AppHelper;
+import config.AppSettings;
 
 import java.util.HashMap;
 
@@ -38,12 +39,13 @@ public final class StartupCallback implements LocalizedTextCallback {
     public final void onLocalizedTextLoaded(LocalizedText localizedTextData) {
         Common common = localizedTextData.common;
         SplashActivity activity = this.activity;
-        if (common == null || localizedTextData.messages == null || localizedTextData.labels == null) {
+        if (common == null || localizedTextData.update == null || localizedTextData.errorMsg == null) {
             new AppHelper(4);
             AppHelper.showRetryAlert("retry", "Error, please try again later", activity, new SplashDialogListener(1, activity));
+            return;
         }
 
-        AppController.Companion.getInstance().localizedText.j(localizedTextData);
+        AppController.Companion.getInstance().localizedText.setValue(localizedTextData);
 
         int appType = AppSettings.appType;
         boolean isPushApp = 1 == appType || 2 == appType;
@@ -77,10 +79,10 @@ public final class StartupCallback implements LocalizedTextCallback {
                     SharedPreferences prefs3 = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
                     prefs3.edit().putBoolean("show_push_popup", true).apply();
                     SplashBinding binding = activity.binding;
-                    binding.pushPopup.setVisibility(View.VISIBLE);
+                    binding.rlPermission.setVisibility(View.VISIBLE);
                     SplashBinding binding2 = activity.binding;
-                    SplashClickListener clickListener = new SplashClickListener(activity, 1);
-                    binding2.pushPopupButton.setOnClickListener(clickListener);
+                    PermissionOkListener clickListener = new PermissionOkListener(activity, 1);
+                    binding2.llPermissionOk.setOnClickListener(clickListener);
                 } else {
                     activity.checkVersion();
                 }

@@ -1,18 +1,18 @@
 package com.belrerel;
 
-import androidx.lifecycle.q_2;
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrerel.data.LocalizedText;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import y0.b_2;
-
 /**
  * The constructor stores each new instance in the static field, so getInstance returns the most
  * recently constructed one.
  */
-public final class AppController extends b_2 {
+public final class AppController extends Application {
     public static AppController instance;
 
     /**
@@ -37,12 +37,19 @@ public final class AppController extends b_2 {
         throw new UninitializedPropertyAccessException("lateinit property instance has not been initialized");
     }
 
+    /** Callers reach the instance as AppController.Companion.getInstance(). */
+    public static final class Companion {
+        public static AppController getInstance() {
+            return AppController.getInstance();
+        }
+    }
+
     public AppController() {
         instance = this;
     }
 
     public MainActivity mainActivity;
-    public q_2<LocalizedText> localizedText = new q_2<LocalizedText>();
+    public MutableLiveData<LocalizedText> localizedText = new MutableLiveData<LocalizedText>();
 
     public String domain = "";
 

@@ -1,7 +1,6 @@
 package com.belrerel
 
 import pushtask.ImageNotificationThread
-import pushtask.IconNotificationThread
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -13,12 +12,13 @@ import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import app.handlers.PushImageNotifier
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import de.belrerel.R
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
-import notification.NotificationBuilder
 import storage.LocalStorage
 
 class FcmService : FirebaseMessagingService() {
@@ -103,16 +103,16 @@ class FcmService : FirebaseMessagingService() {
             PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        val nobu = NotificationBuilder(this, getString(R.string.firebase_notification_channel_id))
+        val nobu = NotificationCompat.Builder(this, getString(R.string.firebase_notification_channel_id))
 
         // Only the exact string "1" takes the image path. Any other value, including a missing
         // type, takes the icon path.
         if ("1" == type) {
-            nobu.notification.icon = R.drawable.ic_stat_onesignal_default
-            nobu.defaults = NO_FLAGS
+            nobu.setSmallIcon(R.drawable.ic_stat_onesignal_default)
+            nobu.setDefaults(NO_FLAGS)
             nobu.setContentTitle(title)
             nobu.setContentText(contents)
-            nobu.contentIntent = pendingIntent
+            nobu.setContentIntent(pendingIntent)
             nobu.setAutoCancel(true)
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // The builder, manager and id go to a background thread. Nothing is posted in this
@@ -123,16 +123,16 @@ class FcmService : FirebaseMessagingService() {
             )
             loadTask.start()
         } else {
-            nobu.notification.icon = R.drawable.ic_stat_onesignal_default
+            nobu.setSmallIcon(R.drawable.ic_stat_onesignal_default)
             nobu.setContentTitle(title)
             nobu.setContentText(contents)
-            nobu.defaults = NO_FLAGS
-            nobu.contentIntent = pendingIntent
+            nobu.setDefaults(NO_FLAGS)
+            nobu.setContentIntent(pendingIntent)
             nobu.setAutoCancel(true)
-            nobu.priority = 1
+            nobu.setPriority(1)
 
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val loadTask = IconNotificationThread(iconImage, this@FcmService, nobu, nm, notificationId)
+            val loadTask = PushImageNotifier(iconImage, this@FcmService, nobu, nm, notificationId)
             loadTask.start()
         }
     }

@@ -9,6 +9,8 @@ public final class Common {
     public final String yes;
     public final String no;
     public final String retry;
+    /** Optional: the title of the error dialogs. */
+    public String title;
 
     public Common(String yes, String no, String retry) {
         this.yes = yes;

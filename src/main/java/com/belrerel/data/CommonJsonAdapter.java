@@ -21,7 +21,7 @@ public final class CommonJsonAdapter extends JsonAdapter<Common> {
     super();
     // Each name's position is the index selectName returns, so the switch cases below must keep
     // this order.
-    this.options = JsonReader.Options.of("yes", "no", "retry");
+    this.options = JsonReader.Options.of("yes", "no", "retry", "title");
     // String adapter without qualifier annotations
     this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "yes");
   }
@@ -32,6 +32,7 @@ public final class CommonJsonAdapter extends JsonAdapter<Common> {
     String yes = null;
     String no = null;
     String retry = null;
+    String title = null;
     while (reader.hasNext()) {
       switch (reader.selectName(this.options)) {
         // Unknown keys are skipped along with their values, so extra fields are ignored.
@@ -62,6 +63,9 @@ public final class CommonJsonAdapter extends JsonAdapter<Common> {
           }
 
         break;
+        case 3:
+          title = stringAdapter.fromJson(reader);
+        break;
         default:
         break;
       }
@@ -81,7 +85,9 @@ public final class CommonJsonAdapter extends JsonAdapter<Common> {
       throw Util.missingProperty("retry", "retry", reader);
     }
 
-    return new Common(yes, no, retry);
+    Common common = new Common(yes, no, retry);
+    common.title = title;
+    return common;
   }
 
   @Override
@@ -98,6 +104,8 @@ public final class CommonJsonAdapter extends JsonAdapter<Common> {
     this.stringAdapter.toJson(writer, value_.no);
     writer.name("retry");
     this.stringAdapter.toJson(writer, value_.retry);
+    writer.name("title");
+    this.stringAdapter.toJson(writer, value_.title);
     writer.endObject();
   }
 

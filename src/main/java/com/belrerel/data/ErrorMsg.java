@@ -13,6 +13,9 @@ public final class ErrorMsg {
     public final String err_productNull;
     public final String err_purchaseRetry;
     public final String err_purchasePending;
+    /** Optional: the text when a permission is denied, and the one asking to allow notifications. */
+    public String permissionDenied;
+    public String allowNotification;
 
     public ErrorMsg(String err_localize, String err_versionInfo, String err_userInfo, String err_purchaseFail,
             String err_productNull, String err_purchaseRetry, String err_purchasePending) {

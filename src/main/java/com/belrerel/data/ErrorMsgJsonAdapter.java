@@ -22,7 +22,7 @@ public final class ErrorMsgJsonAdapter extends JsonAdapter<ErrorMsg> {
     super();
     // selectName returns each name's position here, from 0 for err_localize to 6 for
     // err_purchasePending, and the switch cases depend on that order.
-    this.options = JsonReader.Options.of("err_localize", "err_versionInfo", "err_userInfo", "err_purchaseFail", "err_productNull", "err_purchaseRetry", "err_purchasePending");
+    this.options = JsonReader.Options.of("err_localize", "err_versionInfo", "err_userInfo", "err_purchaseFail", "err_productNull", "err_purchaseRetry", "err_purchasePending", "permissionDenied", "allowNotification");
     // String adapter without qualifier annotations
     this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "err_localize");
   }
@@ -37,6 +37,8 @@ public final class ErrorMsgJsonAdapter extends JsonAdapter<ErrorMsg> {
     String err_productNull = null;
     String err_purchaseRetry = null;
     String err_purchasePending = null;
+    String permissionDenied = null;
+    String allowNotification = null;
     while (reader.hasNext()) {
       switch (reader.selectName(this.options)) {
         // Unknown keys are skipped together with their values, so extra fields are ignored.
@@ -95,6 +97,12 @@ public final class ErrorMsgJsonAdapter extends JsonAdapter<ErrorMsg> {
           }
 
         break;
+        case 7:
+          permissionDenied = stringAdapter.fromJson(reader);
+        break;
+        case 8:
+          allowNotification = stringAdapter.fromJson(reader);
+        break;
         default:
         break;
       }
@@ -130,7 +138,10 @@ public final class ErrorMsgJsonAdapter extends JsonAdapter<ErrorMsg> {
       throw Util.missingProperty("err_purchasePending", "err_purchasePending", reader);
     }
 
-    return new ErrorMsg(err_localize, err_versionInfo, err_userInfo, err_purchaseFail, err_productNull, err_purchaseRetry, err_purchasePending);
+    ErrorMsg errorMsg = new ErrorMsg(err_localize, err_versionInfo, err_userInfo, err_purchaseFail, err_productNull, err_purchaseRetry, err_purchasePending);
+    errorMsg.permissionDenied = permissionDenied;
+    errorMsg.allowNotification = allowNotification;
+    return errorMsg;
   }
 
   @Override
@@ -156,6 +167,10 @@ public final class ErrorMsgJsonAdapter extends JsonAdapter<ErrorMsg> {
     this.stringAdapter.toJson(writer, value_.err_purchaseRetry);
     writer.name("err_purchasePending");
     this.stringAdapter.toJson(writer, value_.err_purchasePending);
+    writer.name("permissionDenied");
+    this.stringAdapter.toJson(writer, value_.permissionDenied);
+    writer.name("allowNotification");
+    this.stringAdapter.toJson(writer, value_.allowNotification);
     writer.endObject();
   }
 

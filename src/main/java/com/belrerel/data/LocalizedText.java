@@ -2,7 +2,7 @@ package com.belrerel.data;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
    generateAdapter = true
@@ -15,6 +15,9 @@ public final class LocalizedText {
    public final Common common;
    public final Update update;
    public final ErrorMsg errorMsg;
+   /** Optional: the texts of the cache-cleared toast and of the push-consent toasts. */
+   public Cache cache;
+   public Push push;
 
    public LocalizedText(Common common, Update update, ErrorMsg errorMsg) {
       this.common = common;

@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for LocalizedText. common, update and errorMsg are all required and may not be JSON
@@ -22,15 +22,19 @@ public final class LocalizedTextJsonAdapter extends JsonAdapter {
    public final JsonAdapter<Common> commonAdapter;
    public final JsonAdapter<Update> updateAdapter;
    public final JsonAdapter<ErrorMsg> errorMsgAdapter;
+   public final JsonAdapter<Cache> cacheAdapter;
+   public final JsonAdapter<Push> pushAdapter;
 
    public LocalizedTextJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The position of each name is the case number in fromJson: 0 common, 1 update, 2 errorMsg.
       // Reordering here means renumbering the switch.
-      this.options = JsonReader.Options.of("common", "update", "errorMsg");
+      this.options = JsonReader.Options.of("common", "update", "errorMsg", "cache", "push");
       this.commonAdapter = moshi.adapter(Common.class, EmptySet.INSTANCE, "common");
       this.updateAdapter = moshi.adapter(Update.class, EmptySet.INSTANCE, "update");
       this.errorMsgAdapter = moshi.adapter(ErrorMsg.class, EmptySet.INSTANCE, "errorMsg");
+      this.cacheAdapter = moshi.adapter(Cache.class, EmptySet.INSTANCE, "cache");
+      this.pushAdapter = moshi.adapter(Push.class, EmptySet.INSTANCE, "push");
    }
 
    @Override
@@ -40,6 +44,8 @@ public final class LocalizedTextJsonAdapter extends JsonAdapter {
       Common common = null;
       Update update = null;
       ErrorMsg errorMsg = null;
+      Cache cache = null;
+      Push push = null;
 
       // Runs only once: the body always returns or throws.
       while(true) {
@@ -70,6 +76,12 @@ public final class LocalizedTextJsonAdapter extends JsonAdapter {
                   if (errorMsg == null) {
                      throw Util.unexpectedNull("errorMsg", "errorMsg", reader);
                   }
+                  break;
+               case 3:
+                  cache = this.cacheAdapter.fromJson(reader);
+                  break;
+               case 4:
+                  push = this.pushAdapter.fromJson(reader);
             }
          }
 
@@ -82,7 +94,10 @@ public final class LocalizedTextJsonAdapter extends JsonAdapter {
          } else if (errorMsg == null) {
             throw Util.missingProperty("errorMsg", "errorMsg", reader);
          } else {
-            return new LocalizedText(common, update, errorMsg);
+            LocalizedText localizedText = new LocalizedText(common, update, errorMsg);
+            localizedText.cache = cache;
+            localizedText.push = push;
+            return localizedText;
          }
       }
    }
@@ -102,6 +117,10 @@ public final class LocalizedTextJsonAdapter extends JsonAdapter {
          this.updateAdapter.toJson(writer, value_.update);
          writer.name("errorMsg");
          this.errorMsgAdapter.toJson(writer, value_.errorMsg);
+         writer.name("cache");
+         this.cacheAdapter.toJson(writer, value_.cache);
+         writer.name("push");
+         this.pushAdapter.toJson(writer, value_.push);
          writer.endObject();
       }
    }

@@ -7,15 +7,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PaymentData(
-    val tradeId: String,
-    val productId: Int,
-    val productName: String,
-    val productCode: String,
-    val amount: Float,
-    val userId: Int,
-    val userEmail: String,
-    val currency: String,
-    val paymentProviderName: String,
-    val paymentProviderMethod: String,
-    val paymentProviderMethodCode: String? = ""
+    @JvmField val tradeId: String,
+    @JvmField val productId: Int,
+    @JvmField val productName: String,
+    @JvmField val productCode: String,
+    @JvmField val amount: Float,
+    @JvmField val userId: Int,
+    @JvmField val userEmail: String,
+    @JvmField val currency: String,
+    @JvmField val paymentProviderName: String,
+    @JvmField val paymentProviderMethod: String,
+    @JvmField val paymentProviderMethodCode: String? = ""
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SendPushVO(
-    val result: String,
-    val data: Boolean? = false,
-    val error: ErrorCode? = null
+    @JvmField val result: String,
+    @JvmField val data: Boolean? = false,
+    @JvmField val error: ErrorCode? = null
 )

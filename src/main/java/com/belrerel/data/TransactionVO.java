@@ -43,7 +43,7 @@ public final class TransactionVO {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.e_2.a("TransactionVO(result=");
+        StringBuilder sb = new StringBuilder("TransactionVO(result=");
         sb.append(this.result);
         sb.append(", data=");
         sb.append(this.data);

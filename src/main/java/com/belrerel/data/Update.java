@@ -41,7 +41,7 @@ public final class Update {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.e_2.a("Update(yes=");
+        StringBuilder sb = new StringBuilder("Update(yes=");
         sb.append(this.yes);
         sb.append(", no=");
         // Appends no and the closing parenthesis together. For example, yes="a" and no="b" give

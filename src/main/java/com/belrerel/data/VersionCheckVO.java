@@ -43,7 +43,7 @@ public final class VersionCheckVO {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.e_2.a("VersionCheckVO(result=");
+        StringBuilder sb = new StringBuilder("VersionCheckVO(result=");
         sb.append(this.result);
         sb.append(", data=");
         sb.append(this.data);

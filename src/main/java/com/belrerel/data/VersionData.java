@@ -70,7 +70,7 @@ public final class VersionData {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.e_2.a("VersionData(hasNewApp=");
+        StringBuilder sb = new StringBuilder("VersionData(hasNewApp=");
         sb.append(this.hasNewApp);
         sb.append(", version=");
         sb.append(this.version);

@@ -13,6 +13,7 @@ import response.ApiResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -30,6 +31,20 @@ public interface ApiService {
 
     @POST("studio-api/app/push")
     Object sendPush(
+            @Header("Authorization") String token,
+            @Body Map<String, String> body,
+            Continuation<? super ApiResult<SendPushVO, Object>> continuation
+    );
+
+    @POST("studio-api/app/push/agree")
+    Object pushAgree(
+            @Header("Authorization") String token,
+            @Body Map<String, String> body,
+            Continuation<? super ApiResult<SendPushVO, Object>> continuation
+    );
+
+    @HTTP(method = "DELETE", path = "studio-api/app/push", hasBody = true)
+    Object deletePush(
             @Header("Authorization") String token,
             @Body Map<String, String> body,
             Continuation<? super ApiResult<SendPushVO, Object>> continuation

@@ -1,6 +1,6 @@
 package com.belrerel.view;
 
-import callback.EvaluateCallback;
+import app.handlers.JsResultCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,7 +43,7 @@ public final class CustomWebView extends WebView implements View.OnKeyListener {
 
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs, DEFAULT_FLAGS);
-        this.localizedText = AppController.getInstance().localizedText.getLocalizedText();
+        this.localizedText = AppController.getInstance().localizedText.getValue();
 
         WebSettings webSettings = getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -215,7 +215,7 @@ public final class CustomWebView extends WebView implements View.OnKeyListener {
             goBack = true;
             String methodName = "window.dispatchEvent(new CustomEvent('event',{cancelable: true}))";
             String javascript = "(function() {return " + methodName + "; })();";
-            evaluateJavascript(javascript, new EvaluateCallback(this));
+            evaluateJavascript(javascript, new JsResultCallback(this, 1));
         } else if (StringsKt.contains(String.valueOf(getUrl()), "https://appleid.apple.com", false)) {
             loadUrl("javascript:history.back();");
         }

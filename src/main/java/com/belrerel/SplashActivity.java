@@ -1,4 +1,4 @@
-package com.velrito;
+package com.belrerel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,26 +14,28 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.appsflyer.AppsFlyerLib;
-import com.velrito.data.DomainVO;
-import com.velrito.data.ErrorMsg;
-import com.velrito.data.LocalizedText;
-import com.velrito.data.Update;
-import com.velrito.data.VersionData;
+import com.belrerel.data.DomainVO;
+import com.belrerel.data.ErrorMsg;
+import com.belrerel.data.LocalizedText;
+import com.belrerel.data.Update;
+import com.belrerel.data.VersionData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.squareup.moshi.Moshi;
 
-import base.ActivityHost;
-import base.AppHelper;
+import common.ActivityHost;
+import common.AppHelper;
 
 import config.AppSettings;
 
@@ -48,14 +50,22 @@ import handlers.ErrorRetryListener;
 import handlers.PermissionOkListener;
 import app.handlers.StartupCallback;
 
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import remote.CheckVersionJob;
 import remote.FetchConfigJob;
@@ -67,21 +77,20 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import z9.v_2;
-
 public final class SplashActivity extends ActivityHost {
-    public final n9.h_2 glideManager;
+    public final Lazy glideManager;
     public SplashBinding binding;
     public final String[] permissions;
-    public final n9.h_2 bitmapLoader;
-    public final n9.h_2 gifLoader;
-    public final z8.b_2 permissionListener;
+    public final Lazy bitmapLoader;
+    public final Lazy gifLoader;
+    public final PermissionListener permissionListener;
 
     public SplashActivity() {
-        glideManager = new n9.h_2<>(new Function0() {
+        glideManager = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 SplashActivity splashActivity = SplashActivity.this;
@@ -89,28 +98,28 @@ public final class SplashActivity extends ActivityHost {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
                 Glide glide = Glide.get(splashActivity);
-                RequestManager requestManager = glide.requestManagerRetriever.get(splashActivity);
+                RequestManager requestManager = glide.getRequestManagerRetriever().get(splashActivity);
                 return requestManager;
             }
         });
         // API 33 replaced the storage permissions with READ_MEDIA_IMAGES, and POST_NOTIFICATIONS
         // is requested there too.
         permissions = 33 <= Build.VERSION.SDK_INT ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        this.bitmapLoader = new n9.h_2(new Function0() {
+        this.bitmapLoader = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new BitmapLoader(SplashActivity.this);
             }
         });
-        this.gifLoader = new n9.h_2(new Function0() {
+        this.gifLoader = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new GifLoader(SplashActivity.this);
             }
         });
-        this.permissionListener = new z8.b_2() {
+        this.permissionListener = new PermissionListener() {
             @Override
-            public final void a() {
+            public final void onPermissionGranted() {
                 int i = Build.VERSION.SDK_INT;
                 SplashActivity splashActivity = SplashActivity.this;
                 // On API 33+ this only asks for POST_NOTIFICATIONS and returns; the panel hiding,
@@ -124,7 +133,7 @@ public final class SplashActivity extends ActivityHost {
                 // 8 is View.GONE. Modes 1 and 2 record is_not_first_start = true, while mode 3
                 // records is_first_open = false. Any other mode writes neither.
                 splashBinding.rlPermission.setVisibility(8);
-                int i2 = AppSettings.mode;
+                int i2 = AppSettings.appType;
                 if (1 == i2 || 2 == i2) {
                     SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("preferences", 0);
                     sharedPreferences.edit().putBoolean("is_not_first_start", true).apply();
@@ -137,7 +146,7 @@ public final class SplashActivity extends ActivityHost {
             }
 
             @Override
-            public final void b() {
+            public final void onPermissionDenied(List<String> deniedPermissions) {
                 // Denying the requested permissions ends the splash, and with it the startup flow.
                 SplashActivity.this.finish();
             }
@@ -148,7 +157,7 @@ public final class SplashActivity extends ActivityHost {
         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("preferences", 0);
         // The flag is written for every mode, even when no panel or request follows.
         sharedPreferences.edit().putBoolean("show_push_popup", true).apply();
-        int i = AppSettings.mode;
+        int i = AppSettings.appType;
         // Modes 1, 2 and 6 show the in-app panel first, and its OK button continues the flow. Mode
         // 3 goes straight to the system request. Any other mode stops after writing the flag.
         if (1 == i || 2 == i || 6 == i) {
@@ -165,10 +174,10 @@ public final class SplashActivity extends ActivityHost {
 
     public static final void initRetrofit(SplashActivity splashActivity) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://assets.example/");
-        j9.y.a_2 parserBuilder = new j9.y.a_2();
-        final j9.y parser = new j9.y(parserBuilder);
-        builder.converterFactories.add(new gb.a_2(parser));
+        builder.baseUrl(AppSettings.assetsUrl);
+        Moshi.Builder parserBuilder = new Moshi.Builder();
+        final Moshi parser = parserBuilder.build();
+        builder.addConverterFactory(MoshiConverterFactory.create(parser));
         Retrofit retrofit = builder.build();
         splashActivity.fetchDomain(retrofit);
     }
@@ -176,11 +185,11 @@ public final class SplashActivity extends ActivityHost {
     public static final void fetchConfig(SplashActivity splashActivity) {
         StartupCallback callback = new StartupCallback(splashActivity);
         Repository referenceRepository = Repositories.repository;
-        kotlinx.coroutines.scheduling.c_2 dispatcher = ia.i0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         FetchConfigJob job = new FetchConfigJob(referenceRepository, callback, null);
         // The dispatcher local above is not passed; the job only receives the shared repository
         // and the startup callback.
-        v_2.X(t3.a_2.b(k_2.a), job);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
     }
 
     public final void checkVersion() {
@@ -192,7 +201,7 @@ public final class SplashActivity extends ActivityHost {
                 int i = RESULT_NONE;
                 SplashActivity splashActivity = SplashActivity.this;
                 new AppHelper(4);
-                AppHelper.showMessage(splashActivity, "ok", message);
+                AppHelper.showAlert(splashActivity, "ok", message);
             }
 
             @Override
@@ -201,7 +210,7 @@ public final class SplashActivity extends ActivityHost {
                 SplashActivity splashActivity = SplashActivity.this;
                 // Only an explicit TRUE counts: a null needUpdate is treated as "no update" and
                 // goes straight to the main screen.
-                if (bool.equals(versionData.needUpdate)) {
+                if (bool.equals(versionData.hasNewApp)) {
                     int i = RESULT_NONE;
                     boolean finishing = splashActivity.isFinishing();
                     AlertDialog dialog = null;
@@ -209,52 +218,48 @@ public final class SplashActivity extends ActivityHost {
                     // branch continues, so the flow stops here.
                     if (!finishing) {
                         AppController appController = AppController.instance;
-                        LocalizedText res = AppController.Companion.getInstance().localizedText.d();
+                        LocalizedText res = AppController.Companion.getInstance().localizedText.getValue();
                         AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
-                        AlertController.AlertParams params = builder.P;
-                        params.d = versionData.title;
-                        params.f = versionData.message;
+                        builder.setTitle(versionData.title);
+                        builder.setMessage(versionData.description);
                         // Only an explicit FALSE forceUpdate gives the two-button dialog with
                         // back-key variant 0. A null or TRUE value gives the single-button dialog
                         // with variant 1.
-                        if (Boolean.FALSE.equals(versionData.forceUpdate)) {
+                        if (versionData.isCancelable) {
                             String text1 = null;
                             // Button texts stay null when the localized texts or their update
                             // section are missing.
                             if (res != null) {
                                 Update update = res.update;
                                 if (update != null) {
-                                    text1 = update.confirmText;
+                                    text1 = update.yes;
                                 }
                             }
                             DialogActionListener callback = new DialogActionListener(versionData, splashActivity, 0);
-                            params.g = text1;
-                            params.h = callback;
+                            builder.setPositiveButton(text1, callback);
                             String text2 = null;
                             if (res != null) {
                                 Update update2 = res.update;
                                 if (update2 != null) {
-                                    text2 = update2.cancelText;
+                                    text2 = update2.no;
                                 }
                             }
                             DialogActionListener callback2 = new DialogActionListener(versionData, splashActivity, 0);
-                            params.i = text2;
-                            params.j = callback2;
-                            params.n = new BackKeyListener(0, splashActivity);
+                            builder.setNegativeButton(text2, callback2);
+                            builder.setOnKeyListener(new BackKeyListener(0, splashActivity));
                         } else {
                             String text3 = null;
                             if (res != null) {
                                 Update update3 = res.update;
                                 if (update3 != null) {
-                                    text3 = update3.confirmText;
+                                    text3 = update3.yes;
                                 }
                             }
                             DialogActionListener callback3 = new DialogActionListener(versionData, splashActivity, 0);
-                            params.k = text3;
-                            params.l = callback3;
-                            params.n = new BackKeyListener(1, splashActivity);
+                            builder.setNeutralButton(text3, callback3);
+                            builder.setOnKeyListener(new BackKeyListener(1, splashActivity));
                         }
-                        dialog = builder.a();
+                        dialog = builder.create();
                     }
                     if (dialog != null) {
                         dialog.show();
@@ -268,16 +273,16 @@ public final class SplashActivity extends ActivityHost {
             }
         };
         Repository referenceRepository = Repositories.repository;
-        LinkedHashMap model = ia.b0_2.e();
-        kotlinx.coroutines.scheduling.c_2 dispatcher = ia.i0_2.a;
+        LinkedHashMap model = new LinkedHashMap();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CheckVersionJob job = new CheckVersionJob(referenceRepository, model, callback, null);
-        v_2.X(t3.a_2.b(k_2.a), job);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         int imageType;
-        if (6 == AppSettings.mode) {
+        if (6 == AppSettings.appType) {
             // 1 is View.LAYOUT_DIRECTION_RTL, used only for mode 6, and 0 is LTR. It is set before
             // super.onCreate and before inflation so the layout is built with the right direction.
             getWindow().getDecorView().setLayoutDirection(1);
@@ -291,42 +296,42 @@ public final class SplashActivity extends ActivityHost {
            int i = R.id.iv_choose_icon;
         View rootView = inflater.inflate(R.layout.activity_splash, null, false);
 
-        if (((ImageView) v_2.y(rootView, R.id.iv_choose_icon)) != null) {
+        if (((ImageView) rootView.findViewById(R.id.iv_choose_icon)) != null) {
            i = R.id.iv_splash;
-           ImageView splashImage = (ImageView) v_2.y(rootView, R.id.iv_splash);
+           ImageView splashImage = (ImageView) rootView.findViewById(R.id.iv_splash);
            if (splashImage != null) {
               i = R.id.ll_permission_body;
-              if (((LinearLayout) v_2.y(rootView, R.id.ll_permission_body)) != null) {
+              if (((LinearLayout) rootView.findViewById(R.id.ll_permission_body)) != null) {
                  i = R.id.ll_permission_footer;
-                 if (((LinearLayout) v_2.y(rootView, R.id.ll_permission_footer)) != null) {
+                 if (((LinearLayout) rootView.findViewById(R.id.ll_permission_footer)) != null) {
                     i = R.id.ll_permission_header;
-                    if (((LinearLayout) v_2.y(rootView, R.id.ll_permission_header)) != null) {
+                    if (((LinearLayout) rootView.findViewById(R.id.ll_permission_header)) != null) {
                        i = R.id.ll_permission_ok;
-                       LinearLayout allowButton = (LinearLayout) v_2.y(rootView, R.id.ll_permission_ok);
+                       LinearLayout allowButton = (LinearLayout) rootView.findViewById(R.id.ll_permission_ok);
                        if (allowButton != null) {
                           i = R.id.rl_permission;
-                          RelativeLayout permissionLayout = (RelativeLayout) v_2.y(rootView, R.id.rl_permission);
+                          RelativeLayout permissionLayout = (RelativeLayout) rootView.findViewById(R.id.rl_permission);
                           if (permissionLayout != null) {
                              i = R.id.tv_permission_choose_content;
-                             if (((TextView) v_2.y(rootView, R.id.tv_permission_choose_content)) != null) {
+                             if (((TextView) rootView.findViewById(R.id.tv_permission_choose_content)) != null) {
                                 i = R.id.tv_permission_choose_described;
-                                if (((TextView) v_2.y(rootView, R.id.tv_permission_choose_described)) != null) {
+                                if (((TextView) rootView.findViewById(R.id.tv_permission_choose_described)) != null) {
                                    i = R.id.tv_permission_choose_name;
-                                   if (((TextView) v_2.y(rootView, R.id.tv_permission_choose_name)) != null) {
+                                   if (((TextView) rootView.findViewById(R.id.tv_permission_choose_name)) != null) {
                                       i = R.id.tv_permission_ok;
-                                      if (((TextView) v_2.y(rootView, R.id.tv_permission_ok)) != null) {
+                                      if (((TextView) rootView.findViewById(R.id.tv_permission_ok)) != null) {
                                          i = R.id.tv_permission_page_title;
-                                         if (((TextView) v_2.y(rootView, R.id.tv_permission_page_title)) != null) {
+                                         if (((TextView) rootView.findViewById(R.id.tv_permission_page_title)) != null) {
                                             i = R.id.tv_permission_reference_choose;
-                                            if (((TextView) v_2.y(rootView, R.id.tv_permission_reference_choose)) != null) {
+                                            if (((TextView) rootView.findViewById(R.id.tv_permission_reference_choose)) != null) {
                                                i = R.id.tv_permission_reference_require;
-                                               if (((TextView) v_2.y(rootView, R.id.tv_permission_reference_require)) != null) {
+                                               if (((TextView) rootView.findViewById(R.id.tv_permission_reference_require)) != null) {
                                                   i = R.id.tv_permission_require_content;
-                                                  if (((TextView) v_2.y(rootView, R.id.tv_permission_require_content)) != null) {
+                                                  if (((TextView) rootView.findViewById(R.id.tv_permission_require_content)) != null) {
                                                      i = R.id.tv_permission_require_described;
-                                                     if (((TextView) v_2.y(rootView, R.id.tv_permission_require_described)) != null) {
+                                                     if (((TextView) rootView.findViewById(R.id.tv_permission_require_described)) != null) {
                                                         i = R.id.tv_permission_require_name;
-                                                        if (((TextView) v_2.y(rootView, R.id.tv_permission_require_name)) != null) {
+                                                        if (((TextView) rootView.findViewById(R.id.tv_permission_require_name)) != null) {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                             // Only these four views are kept in the binding. The
                                                             // other lookups only assert that the view exists in
@@ -340,7 +345,7 @@ public final class SplashActivity extends ActivityHost {
                                                             // CrashHandler, so this must run after any handler
                                                             // installed earlier in the process.
                                                             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultHandler, 1));
-                                                            int mode = AppSettings.mode;
+                                                            int mode = AppSettings.appType;
                                                             if (mode == 0) {
                                                                 imageType = -1;
                                                             } else {
@@ -348,17 +353,17 @@ public final class SplashActivity extends ActivityHost {
                                                                 // path. Only slots 0 and 1 of modeMapping are
                                                                 // filled, with 1 and 2, so they take the gif branch;
                                                                 // any other slot holds 0 and loads a bitmap.
-                                                                imageType = WhenMappings.modeMapping[q.f_2.c(mode)];
+                                                                imageType = WhenMappings.modeMapping[mode - 1];
                                                             }
                                                             RequestManager requestManager = (RequestManager) this.glideManager.getValue();
                                                             // The first two modes show the splash as an animated gif
                                                             if (imageType == 1 || imageType == 2) {
-                                                                RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif().D(R.drawable.splash).C((RequestListener) this.gifLoader.getValue());
+                                                                RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif().load(R.drawable.splash).listener((RequestListener) this.gifLoader.getValue());
                                                                 SplashBinding splashBinding = this.binding;
                                                                 requestBuilder.into(splashBinding.ivSplash);
                                                                 return;
                                                             }
-                                                            RequestBuilder<Bitmap> requestBuilder2 = requestManager.asBitmap().D(R.drawable.splash).C((RequestListener) this.bitmapLoader.getValue());
+                                                            RequestBuilder<Bitmap> requestBuilder2 = requestManager.asBitmap().load(R.drawable.splash).listener((RequestListener) this.bitmapLoader.getValue());
                                                             SplashBinding splashBinding2 = this.binding;
                                                             requestBuilder2.into(splashBinding2.ivSplash);
                                                             return;
@@ -392,7 +397,7 @@ public final class SplashActivity extends ActivityHost {
         if (200 == i) {
             SplashBinding splashBinding = this.binding;
             splashBinding.rlPermission.setVisibility(8);
-            int i2 = AppSettings.mode;
+            int i2 = AppSettings.appType;
             if (1 == i2 || 2 == i2) {
                 SharedPreferences sharedPreferences = getSharedPreferences("preferences", 0);
                 sharedPreferences.edit().putBoolean("is_not_first_start", true).apply();
@@ -416,12 +421,12 @@ public final class SplashActivity extends ActivityHost {
         domainService.getDomain("BELREREL_DE").enqueue(new Callback<DomainVO>() {
             @Override
             public final void onResponse(Call<DomainVO> call, Response<DomainVO> response) {
-                boolean successful = response.rawResponse.isSuccessful();
+                boolean successful = response.isSuccessful();
                 SplashActivity splashActivity = SplashActivity.this;
                 // An unsuccessful HTTP status does nothing at all: no retry and no finish. Only a
                 // transport failure finishes the activity.
                 if (successful) {
-                    DomainVO domainVO = response.body;
+                    DomainVO domainVO = response.body();
                     String str = domainVO != null ? domainVO.domain : null;
                     // Any domain other than the default one replaces it; otherwise the domain is fetched again from the assets host
                     if (str != null && !"https://www.app.example/".equals(domainVO.domain)) {
@@ -448,76 +453,64 @@ public final class SplashActivity extends ActivityHost {
         // This set differs from the permissions field. On API 33+ it asks for READ_MEDIA_IMAGES
         // and READ_MEDIA_VIDEO, not POST_NOTIFICATIONS.
         final String[] requestedPermissions = i >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        final z8.b_2 listener = this.permissionListener;
+        final PermissionListener listener = this.permissionListener;
 
-        z8.a_2 permissionBuilder = new a9.a_2();
-        permissionBuilder.b = listener;
+        // TedPermission's builder takes its context from the library's provider; its fields are
+        // private, so the values it would hold are kept here.
+        final Context builderContext = TedPermissionProvider.context;
 
         final CharSequence denyTitle = getString(R.string.app_push_name);
-        permissionBuilder.d = denyTitle;
 
         AppController appController = AppController.instance;
-        final LocalizedText res = AppController.Companion.getInstance().localizedText.d();
+        final LocalizedText res = AppController.Companion.getInstance().localizedText.getValue();
         final ErrorMsg errmsg = res.errorMsg;
         final CharSequence denyMessage = errmsg != null ? errmsg.permissionDenied : null;
-        permissionBuilder.e = denyMessage;
-        final CharSequence settingButton = permissionBuilder.a.getText(R.string.setting);
-        permissionBuilder.f = settingButton;
-        final CharSequence denyClose = permissionBuilder.a.getText(R.string.close);
-        permissionBuilder.h = denyClose;
-        permissionBuilder.c = Arrays.copyOf(requestedPermissions, requestedPermissions.length);
+        final CharSequence settingButton = builderContext.getText(R.string.setting);
+        final CharSequence denyClose = builderContext.getText(R.string.close);
+        String[] permissions = Arrays.copyOf(requestedPermissions, requestedPermissions.length);
 
         // These checks guard the builder state just filled in above: a listener and a non-empty
         // permission list.
-        if (permissionBuilder.b == null) {
+        if (listener == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
         }
 
-        String[] permissions = permissionBuilder.c;
-        if (z9.h_2.A(permissions)) {
+        if (permissions.length == 0) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         }
 
         // Runtime permissions do not exist below API 23, so the grant callback runs at once.
         if (i < 23) {
-            permissionBuilder.b.a();
+            listener.onPermissionGranted();
             return;
         }
 
-        Intent intent = new Intent(permissionBuilder.a, TedPermissionActivity.class);
-        intent.putExtra("permissions", permissionBuilder.c);
+        Intent intent = new Intent(builderContext, TedPermissionActivity.class);
+        intent.putExtra("permissions", permissions);
         intent.putExtra("rationale_title", (CharSequence) null);
         intent.putExtra("rationale_message", (CharSequence) null);
-        intent.putExtra("deny_title", permissionBuilder.d);
-        intent.putExtra("deny_message", permissionBuilder.e);
-        intent.putExtra("package_name", permissionBuilder.a.getPackageName());
-        intent.putExtra("setting_button", permissionBuilder.g);
-        intent.putExtra("denied_dialog_close_text", permissionBuilder.h);
-        intent.putExtra("rationale_confirm_text", (CharSequence) permissionBuilder.i);
-        intent.putExtra("setting_button_text", permissionBuilder.f);
-        intent.putExtra("screen_orientation", permissionBuilder.j);
+        intent.putExtra("deny_title", denyTitle);
+        intent.putExtra("deny_message", denyMessage);
+        intent.putExtra("package_name", builderContext.getPackageName());
+        intent.putExtra("setting_button", true);
+        intent.putExtra("denied_dialog_close_text", denyClose);
+        intent.putExtra("rationale_confirm_text", (CharSequence) null);
+        intent.putExtra("setting_button_text", settingButton);
+        intent.putExtra("screen_orientation", -1);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), and 262144 is
         // FLAG_ACTIVITY_NO_USER_ACTION (0x00040000).
         intent.addFlags(268435456);
         intent.addFlags(262144);
 
-        final z8.b_2 listener2 = permissionBuilder.b;
+        // The listener is pushed onto the library's static stack before the activity starts. The
+        // newest request is on top, and the stack is created on first use.
+        TedPermissionActivity.startActivity(builderContext, intent, listener);
 
-        if (TedPermissionActivity.J == null) {
-            TedPermissionActivity.J = new ArrayDeque<>();
-        }
-        // The listener is pushed onto a static stack before the activity starts. The newest
-        // request is on top, and the stack is created on first use.
-        TedPermissionActivity.J.push(listener2);
-
-        permissionBuilder.a.startActivity(intent);
-
-        Context context = z8.i_2.a;
         // This marks each requested permission as already asked, for example under the key
         // IS_FIRST_REQUEST_android.permission.READ_MEDIA_IMAGES in PREFS_NAME_PERMISSION. It runs
         // right after startActivity, before any result arrives.
         for (String s2 : permissions) {
-            z8.i_2.a.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit().putBoolean("IS_FIRST_REQUEST_" + s2, false).apply();
+            builderContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit().putBoolean("IS_FIRST_REQUEST_" + s2, false).apply();
         }
     }
 
@@ -530,7 +523,7 @@ public final class SplashActivity extends ActivityHost {
         // screen starts in a fresh task without this activity behind it.
         intent.addFlags(268468224);
 
-        if (3 == AppSettings.mode) {
+        if (3 == AppSettings.appType) {
             HashMap eventValue = new HashMap();
             AppController appController = AppController.instance;
 
@@ -546,7 +539,7 @@ public final class SplashActivity extends ActivityHost {
             // and the main screen is not started from here.
             if (stringExtra != null) {
                 AppController appController = AppController.instance;
-                LocalizedText localizedTexts = AppController.Companion.getInstance().localizedText.d();
+                LocalizedText localizedTexts = AppController.Companion.getInstance().localizedText.getValue();
                 new AppHelper(4);
                 String title = String.valueOf(localizedTexts != null && localizedTexts.common != null ? localizedTexts.common.title : null);
                 AppHelper.showErrorDialog(title, stringExtra, this,new ErrorRetryListener(0, this));
@@ -554,7 +547,7 @@ public final class SplashActivity extends ActivityHost {
             }
             // The deeplink is forwarded only in modes 4 and 5, and only when the launch intent has
             // extras.
-            if (4 == AppSettings.mode || 5 == AppSettings.mode) {
+            if (4 == AppSettings.appType || 5 == AppSettings.appType) {
                 intent.putExtra("extra_deeplink", deeplink);
             }
             // Notification extras are copied as they are; absent keys are passed on as null.
@@ -580,7 +573,7 @@ public final class SplashActivity extends ActivityHost {
         static {
             // For example, a slot index of 0 yields 1 and an index of 1 yields 2, which are the
             // gif cases. Every other slot keeps Java's default 0.
-            int[] mapping = new int[q.f_2.d(6).length];
+            int[] mapping = new int[6];
             try {
                 mapping[0] = 1;
             } catch (NoSuchFieldError ignored) {}
@@ -588,7 +581,7 @@ public final class SplashActivity extends ActivityHost {
                 mapping[1] = 2;
             } catch (NoSuchFieldError ignored) {}
             modeMapping = mapping;
-            int[] otherMapping = new int[q.f_2.d(4).length];
+            int[] otherMapping = new int[4];
             try {
                 otherMapping[2] = 1;
             } catch (NoSuchFieldError ignored) {}

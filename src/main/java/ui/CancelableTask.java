@@ -1,0 +1,6 @@
+package ui;
+
+/** A pending task that a button can cancel. */
+public interface CancelableTask {
+    void cancel();
+}
