@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.belrerel.data.LocalizedText;
+import com.facebook.FacebookSdk;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -60,5 +62,9 @@ public final class AppController extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The context that TedPermission's builder and Facebook's SDK read; their providers set it
+        // where the libraries' manifests are merged.
+        TedPermissionProvider.context = this;
+        FacebookSdk.sdkInitialize(this);
     }
 }
