@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,24 +26,37 @@ public final class ApiStandIn extends Dispatcher {
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
 
     public final MockWebServer server = new MockWebServer();
-    public final Map<String, Object> data;
+    public Map<String, Object> data;
     /** How many domain lookups still get the default domain before the real one. */
     public int defaultDomainAnswers;
-    /** Set to make api/localized fail with this HTTP code. */
-    public int textsFailure;
+    /** Endpoints (path without the leading slash) set to fail with an HTTP code. */
+    public final Map<String, Integer> failures = new LinkedHashMap<>();
     /** The push keys and consents, by access token. */
     public final Map<String, String> pushKeys = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> consents = new LinkedHashMap<>();
     /** The trades, by trade id: what was reserved, and the transaction once it is reported. */
     public final Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
 
+    public ApiStandIn() throws IOException, InterruptedException {
+        server.setDispatcher(this);
+        server.start();
+        reset();
+    }
+
+    /** Back to the data file, with nothing stored. */
     @SuppressWarnings("unchecked")
-    public ApiStandIn() throws IOException {
+    public void reset() throws IOException, InterruptedException {
         try (InputStream in = ApiStandIn.class.getResourceAsStream("data.json")) {
             data = (Map<String, Object>) JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        server.setDispatcher(this);
-        server.start();
+        defaultDomainAnswers = 0;
+        failures.clear();
+        pushKeys.clear();
+        consents.clear();
+        trades.clear();
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // Drops the requests recorded before.
+        }
     }
 
     public String url() {
@@ -61,12 +75,14 @@ public final class ApiStandIn extends Dispatcher {
         } catch (IOException e) {
             return error(400, "The body is no JSON object.");
         }
+        if (failures.containsKey(String.join("/", path))) {
+            return error(failures.get(String.join("/", path)), "The stand-in was set to fail here.");
+        }
         if (route.matches("GET [^/]+/domain\\.json")) {
             return answer(200, Map.of("domain", defaultDomainAnswers-- > 0 ? "https://www.app.example/" : url()));
         }
         if (route.equals("GET api/localized")) {
-            return textsFailure != 0 ? error(textsFailure, "The texts are not available.")
-                    : answer(200, Map.of("localized", data.get("localized")));
+            return answer(200, Map.of("localized", data.get("localized")));
         }
         if (route.equals("GET studio-api/app/version")) {
             return version(url.queryParameter("version"));

@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * The start: runs the app in its host, Robolectric, against the API stand-in on localhost, and
@@ -31,10 +34,10 @@ import java.util.function.BooleanSupplier;
  * requests) is in the static helpers, which the tests use too.
  */
 public final class Start {
-    static int appType = 3;
-
     public static void main(String[] args) {
-        appType = args.length > 0 ? Integer.parseInt(args[0]) : AppSettings.appType;
+        if (args.length > 0) {
+            System.setProperty("app.type", args[0]);
+        }
         Result result = new JUnitCore().run(Run.class);
         result.getFailures().forEach(failure -> System.out.println("failed: " + failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -44,46 +47,74 @@ public final class Start {
     public static final class Run {
         @Test
         public void start() throws Exception {
-            AppSettings.appType = appType;
+            AppSettings.appType = Integer.getInteger("app.type", AppSettings.appType);
             ApiStandIn api = startApi();
-            System.out.println("app type " + appType + ", API stand-in at " + api.url());
+            System.out.println("app type " + AppSettings.appType + ", API stand-in at " + api.url());
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            System.out.println("screen: " + screen.getClass().getSimpleName());
-            java.util.List<Activity> screens = new java.util.ArrayList<>(java.util.List.of(screen));
-            Dialog shown = null;
-            for (int step = 0; step < 40; step++) {
-                runUntil(() -> false, 250);
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    screen = startScreen(next);
-                    screens.add(screen);
-                    System.out.println("screen: " + screen.getClass().getSimpleName());
-                } else if (next != null) {
-                    System.out.println("system screen: " + next.getAction());
-                }
-                screens.forEach(Start::answerPermissionRequest);
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog != shown && dialog.isShowing()) {
-                    shown = dialog;
-                    System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
-                }
-                if (ShadowToast.getLatestToast() != null) {
-                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-                    ShadowToast.reset();
-                }
-                if (screen instanceof MainActivity) {
-                    System.out.println("web view: " + shadowOf(((MainActivity) screen).binding.webView).getLastLoadedUrl());
-                    return;
-                }
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            System.out.println("screen: SplashActivity");
+            Intent main = drive(splash, System.out::println, 5000);
+            if (main == null && splash.binding.rlPermission.getVisibility() == android.view.View.VISIBLE) {
+                System.out.println("panel: " + texts(splash.binding.rlPermission) + "-> OK");
+                splash.binding.llPermissionOk.performClick();
+                main = drive(splash, System.out::println, 5000);
+            }
+            if (main != null) {
+                MainActivity screen = (MainActivity) startScreen(main);
+                System.out.println("screen: MainActivity");
+                drive(screen, System.out::println, 500);
+                System.out.println("web view: " + shadowOf(screen.binding.webView).getLastLoadedUrl());
             }
         }
     }
 
-    /** Starts the API stand-in and points the app's settings at it. */
+    /**
+     * Plays the host from the given screen on: runs the looper, starts the screens the app asks for
+     * and grants what they request, and reports each dialog and toast, until the app asks for the
+     * main screen (whose intent it returns) or the time is up (null).
+     */
+    public static Intent drive(Activity first, Consumer<String> report, long millis) {
+        List<Activity> screens = new ArrayList<>(List.of(first));
+        Dialog[] shown = {null};
+        Intent[] main = {null};
+        runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                main[0] = next;
+            } else if (next != null && next.getComponent() != null) {
+                report.accept("screen: " + next.getComponent().getShortClassName());
+                screens.add(startScreen(next));
+            } else if (next != null) {
+                report.accept("system screen: " + next.getAction());
+            }
+            screens.forEach(Start::answerPermissionRequest);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != shown[0] && dialog.isShowing()) {
+                shown[0] = dialog;
+                report.accept("dialog: " + texts(dialog.getWindow().getDecorView()));
+            }
+            if (ShadowToast.getLatestToast() != null) {
+                report.accept("toast: " + ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
+            }
+            return main[0] != null;
+        }, millis);
+        return main[0];
+    }
+
+    private static ApiStandIn api;
+
+    /**
+     * Starts the API stand-in, or resets the one already running (the app's API client keeps the
+     * domain it was built on), and points the app's settings at it.
+     */
     public static ApiStandIn startApi() throws Exception {
-        ApiStandIn api = new ApiStandIn();
+        if (api == null) {
+            api = new ApiStandIn();
+        }
+        api.reset();
         AppSettings.assetsUrl = api.url();
+        AppSettings.domain = "https://www.app.example/";
         return api;
     }
 
@@ -105,9 +136,13 @@ public final class Start {
     }
 
     /** Starts the activity the app asked for, as the host would. */
-    public static Activity startScreen(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    public static Activity startScreen(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static ShadowActivity.PermissionsRequest answered;
