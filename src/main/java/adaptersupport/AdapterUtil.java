@@ -1,18 +1,10 @@
 package adaptersupport;
 
-import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 
-/** Hands on to Moshi's Util for the errors the data adapters throw. */
-public final class AdapterUtil {
+import errors.JsonErrors;
+
+/** Moshi's Util under the names the data adapters use. */
+public final class AdapterUtil extends JsonErrors {
     public static final Class<?> DEFAULT_CONSTRUCTOR_MARKER = Util.DEFAULT_CONSTRUCTOR_MARKER;
-
-    public static JsonDataException missingProperty(String propertyName, String jsonName, JsonReader reader) {
-        return Util.missingProperty(propertyName, jsonName, reader);
-    }
-
-    public static JsonDataException unexpectedNull(String propertyName, String jsonName, JsonReader reader) {
-        return Util.unexpectedNull(propertyName, jsonName, reader);
-    }
 }

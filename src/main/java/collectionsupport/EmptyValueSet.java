@@ -1,10 +1,7 @@
 package collectionsupport;
 
-import java.lang.annotation.Annotation;
-import java.util.Collections;
-import java.util.Set;
+import sets.EmptyAnnotationSet;
 
 /** The empty qualifier set handed to Moshi's adapter look-ups. */
-public final class EmptyValueSet {
-    public static final Set<Annotation> INSTANCE = Collections.emptySet();
+public final class EmptyValueSet extends EmptyAnnotationSet {
 }

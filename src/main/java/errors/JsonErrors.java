@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 
 /** Hands on to Moshi's Util for the errors the data adapters throw. */
-public final class JsonErrors {
+public class JsonErrors {
     public static JsonDataException missingProperty(String propertyName, String jsonName, JsonReader reader) {
         return Util.missingProperty(propertyName, jsonName, reader);
     }

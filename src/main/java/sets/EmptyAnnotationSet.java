@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /** The empty qualifier set handed to Moshi's adapter look-ups. */
-public final class EmptyAnnotationSet extends AbstractSet<Annotation> {
+public class EmptyAnnotationSet extends AbstractSet<Annotation> {
     public static final EmptyAnnotationSet INSTANCE = new EmptyAnnotationSet();
 
     @Override

@@ -1,14 +1,12 @@
 package com.belrerel;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-/** Starts the startup flow once the splash bitmap is shown, or failed to load. */
-public final class BitmapLoader implements RequestListener<Bitmap> {
+/** Starts the startup flow once the splash image is shown, or failed to load. */
+public class BitmapLoader<T> implements RequestListener<T> {
     public final SplashActivity activity;
 
     public BitmapLoader(SplashActivity activity) {
@@ -16,13 +14,13 @@ public final class BitmapLoader implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         SplashActivity.initRetrofit(activity);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         SplashActivity.initRetrofit(activity);
         return false;
     }

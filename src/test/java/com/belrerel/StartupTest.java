@@ -209,6 +209,7 @@ public class StartupTest {
     @Test
     public void invalidDomainCrashResetsTheDomainAndFinishes() {
         SplashActivity splash = launch();
+        assertTrue(Start.runUntil(() -> shadowOf(splash).getLastRequestedPermission() != null, 5000));
         AppSettings.domain = "https://bad.example/";
         new CrashHandler(splash, null, 1).uncaughtException(Thread.currentThread(),
                 new RuntimeException(new IllegalStateException("InvalidDomainException")));
