@@ -145,15 +145,15 @@ public final class Start {
         }
     }
 
-    private static ShadowActivity.PermissionsRequest answered;
+    private static final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     /** Grants what the screen asked for, and hands it the answer. */
     public static void answerPermissionRequest(Activity screen) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        if (request == null || answered.contains(request)) {
             return;
         }
-        answered = request;
+        answered.add(request);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);

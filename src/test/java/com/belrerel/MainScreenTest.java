@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -160,7 +162,11 @@ public class MainScreenTest {
         assertTrue(shadowOf(main.binding.webView).getLastEvaluatedJavascript().contains("dispatchEvent"));
         shadowOf(main.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        // The web view's back key asks first; on the main page the answer goes on to the activity.
+        main.binding.webView.onKey(main.binding.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ValueCallback<String> webViewAnswer = shadowOf(main.binding.webView).getLastEvaluatedJavascriptCallback();
+        webViewAnswer.onReceiveValue("true");
+        assertTrue(shadowOf(main.binding.webView).getLastEvaluatedJavascriptCallback() != webViewAnswer);
         shadowOf(main.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
         assertTrue(main.isFinishing());
     }

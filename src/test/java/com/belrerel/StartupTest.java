@@ -113,8 +113,12 @@ public class StartupTest {
         assertEquals(View.GONE, forced.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         Button update = forced.getButton(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("Update", update.getText().toString());
-        forced.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        click(forced, DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(Uri.parse("market://details?id=de.belrerel"), nextStarted().getData());
         assertTrue(forcedSplash.isFinishing());
+        SplashActivity leaving = launch();
+        dialogOf(leaving).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(leaving.isFinishing());
     }
 
     @Test
