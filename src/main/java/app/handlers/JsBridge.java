@@ -17,6 +17,7 @@ import api.PushKeyCallback;
 import api.RegisterPushTask;
 import api.ResultCallback;
 import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.belrerel.AppController;
 import com.belrerel.MainActivity;
 import com.belrerel.data.Cache;
@@ -236,8 +237,9 @@ public final class JsBridge {
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String packageName = context.getPackageName();
-            android.util.Log.e("JsBridge", packageName, e);
+            crashlytics.log(packageName);
             versionName = "";
         }
         return versionName;
