@@ -18,6 +18,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import apistub.ApiStandIn;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.handlers.CrashHandler;
 import config.AppSettings;
 
@@ -155,6 +156,8 @@ public class StartupTest {
             SplashActivity splash = launch();
             assertTrue(Start.runUntil(() -> splash.binding.rlPermission.getVisibility() == View.VISIBLE, 5000));
             assertTrue(prefs().getBoolean("show_push_popup", false));
+            assertEquals("gif for types 1 and 2", type != 6, splash.binding.ivSplash.getDrawable() instanceof GifDrawable);
+            assertNotNull(splash.binding.ivSplash.getDrawable());
             splash.binding.llPermissionOk.performClick();
             assertNotNull("type " + type, Start.drive(splash, text -> { }, 5000));
             assertEquals(View.GONE, splash.binding.rlPermission.getVisibility());
