@@ -68,15 +68,16 @@ public final class ApiStandIn extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         List<String> path = url.pathSegments();
-        String route = request.getMethod() + " " + String.join("/", path);
+        String joined = String.join("/", path);
+        String route = request.getMethod() + " " + joined;
         Map<String, Object> body;
         try {
             body = request.getBodySize() > 0 ? (Map<String, Object>) JSON.fromJson(request.getBody().readUtf8()) : new LinkedHashMap<>();
         } catch (IOException e) {
             return error(400, "The body is no JSON object.");
         }
-        if (failures.containsKey(String.join("/", path))) {
-            return error(failures.get(String.join("/", path)), "The stand-in was set to fail here.");
+        if (failures.containsKey(joined)) {
+            return error(failures.get(joined), "The stand-in was set to fail here.");
         }
         if (route.matches("GET [^/]+/domain\\.json")) {
             return answer(200, Map.of("domain", defaultDomainAnswers-- > 0 ? "https://www.app.example/" : url()));
